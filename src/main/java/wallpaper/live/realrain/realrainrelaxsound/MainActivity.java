@@ -1,0 +1,839 @@
+package wallpaper.live.realrain.realrainrelaxsound;
+
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Process;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.TimePicker;
+import android.widget.Toast;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NotificationCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.v;
+import androidx.viewpager.widget.ViewPager;
+
+import c.a.a.c.a.a.a_2;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import wallpaper.live.realrain.realrainlivewallpaper.R;
+
+/**
+ * Hosts the rain pager, the music and rain players, the sleep timer and the shared playback
+ * notification. Other classes in this package read and write its package-private fields directly,
+ * so renaming a field means changing them too.
+ */
+public class MainActivity extends AppCompatActivity {
+
+
+    private NotificationManager mNotificationManager;
+    private AdView adView;
+    /**
+     * Static and filled in onCreate from the package info. It stays 0 if the lookup fails. Both
+     * update starts pass it as the request code.
+     */
+    private static int appVersionCode;
+    public  c.a.a.c.a.a.b_2 appUpdateManager;
+    public int selectedPage;
+    private c.a.a.c.a.b.c_2 installStateListener;
+    public CountDownTimer sleepTimer;
+    MediaPlayer rainPlayer;
+    ViewPager viewPager;
+    ToggleButton rainToggle;
+    TimePickerDialog timePickerDialog;
+    private RainPagerAdapter pagerAdapter;
+    TextView timerDisplay;
+    /**
+     * Delay between automatic page changes, in ms; 120000 is 2 minutes. It is static, so a value
+     * picked in the minutes dialog applies to every instance.
+     */
+    static int pageIntervalMillis = 120000;
+    /**
+     * Nothing in this class assigns it, so every notify and cancel uses id 0 and a new
+     * notification replaces the previous one.
+     */
+    public int notificationId;
+    private boolean timerStopped = false;
+    MediaPlayer musicPlayer;
+    ToggleButton changeTimeToggle;
+    ToggleButton tickTockToggle;
+    AudioManager audioManager;
+    private TextView volumeText;
+    SeekBar volumeBar;
+    Handler handler = new Handler();
+    IntentFilter connectivityFilter;
+    LinearLayout musicVolumeLayout;
+    /**
+     * Next page the rotation task moves to. It runs from 0 to 10 and wraps at 11.
+     */
+    int pageIndex;
+    private TextView musicVolumeText;
+    private TextView rainVolumeText;
+    /**
+     * Both volumes start at 100. Moving the matching slider replaces them with a 0–1 gain.
+     */
+    float rainVolume = 100f;
+    float musicVolume = 100f;
+    SeekBar rainVolumeBar;
+
+    /**
+     * Written by RainPageListener: the last selected position and the last scroll state it saw.
+     */
+    int pagePosition, scrollState;
+    SeekBar musicVolumeBar;
+    boolean timerCancelled;
+    TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
+        @Override
+        public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+            // The picked time is a duration, not a clock time. For example, 1:30 gives 1*3,600,000
+            // + 30*60,000 = 5,400,000 ms. The largest pick, 23:59, gives 86,340,000, which fits in
+            // an int.
+            long millisUntilFinished = (hourOfDay * 60 * 60 * 1000) + (minute * 60 * 1000);
+            sleepTimer = new SleepTimer(millisUntilFinished, 1000);
+            String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
+                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS
+                            .toHours(millisUntilFinished)),
+                    TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS
+                            .toMinutes(millisUntilFinished)));
+            sleepTimer.start();
+        }
+    };
+
+    /**
+     * Builds the dialog but does not show it; the caller must call show(). The picker opens at
+     * 0:00. Both the Cancel button and a back dismissal uncheck the timer toggle, so it never
+     * stays checked without a timer.
+     */
+    void showTimePicker(boolean is24hours) {
+        Calendar calendar = Calendar.getInstance();
+        timePickerDialog = new TimePickerDialog(this, timeSetListener, 0, 0, is24hours);
+        timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel",
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        if (which == DialogInterface.BUTTON_NEGATIVE) {
+
+
+                            tickTockToggle.setChecked(false);
+
+                        }
+                    }
+                });
+        timePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+
+                tickTockToggle.setChecked(false);
+            }
+        });
+
+    }
+
+    /**
+     * Passes 0 and drops the install listener if the start fails. The flexible variant below
+     * passes 1 and keeps the listener.
+     */
+    private void startImmediateUpdate(a_2 appUpdateInfo) {
+        try {
+            appUpdateManager.a(
+                    appUpdateInfo,
+                    0,
+                    this,
+                    // The version code is used as the request code.
+                    appVersionCode);
+        } catch (IntentSender.SendIntentException ignored) {
+            ignored.printStackTrace();
+            unregisterUpdateListener();
+        }
+    }
+
+    private void startFlexibleUpdate(a_2 appUpdateInfo) {
+        try {
+            appUpdateManager.a(
+                    appUpdateInfo,
+                    1,
+                    this,
+                    // The version code is used as the request code.
+                    appVersionCode);
+        } catch (IntentSender.SendIntentException ignored) {
+            ignored.printStackTrace();
+        }
+    }
+
+    /**
+     * Must run before checkForUpdates and unregisterUpdateListener use appUpdateManager. The
+     * result arrives in a callback, so nothing after this call can rely on it.
+     */
+    private void setupAppUpdate() {
+        // Creates instance of the manager.
+        appUpdateManager = c.a.a.c.a.a.c_2.a (this);
+        // Requests the update info.
+        c.a.a.c.a.g.d appUpdateInfoTask = appUpdateManager.a ();
+        // Create a listener to track request state updates.
+
+
+        installStateListener = new c.a.a.c.a.b.c_2 () {
+            @Override
+            public void a(c.a.a.c.a.b.b_2 installState) {
+
+            }
+        };
+
+        // Checks that the platform will allow the specified type of update.
+        appUpdateInfoTask.a ((c.a.a.c.a.g.b_2<a_2>) appUpdateInfo -> {
+            if (appUpdateInfo.m() == 2) {
+                // Request the update.
+                if (appUpdateInfo.a(0)) {
+                    // Before starting an update, register a listener for updates.
+                    appUpdateManager.a (installStateListener);
+                    // The install listener was registered just above, only on this path, and
+                    // startImmediateUpdate unregisters it if the start fails.
+                    startImmediateUpdate(appUpdateInfo);
+
+                } else if (appUpdateInfo.a(1)) {
+
+                    startFlexibleUpdate(appUpdateInfo);
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs on every resume, so the update state is read again each time the activity returns to
+     * the front.
+     */
+    private void checkForUpdates() {
+        // Requests the update info.
+        c.a.a.c.a.g.d appUpdateInfoTask = appUpdateManager.a ();
+        // Checks that the update is not stalled during 'onResume()'.
+        appUpdateInfoTask.a((c.a.a.c.a.g.b_2<a_2>) appUpdateInfo -> {
+            if (appUpdateInfo.j () == 11){
+                showUpdateSnackbar();
+            }
+            if (appUpdateInfo.m() == 3) {
+                // If an in-app update is already running, resume the update.
+                startFlexibleUpdate(appUpdateInfo);
+            }
+        });
+    }
+
+    /**
+     * The slider mirrors the system music stream in stream steps, not 0–100. onCreate raises the
+     * stream to its maximum just before calling this, so the bar starts full. Any failure here
+     * only leaves the slider unbound.
+     */
+    private void initVolumeControl() {
+
+        try {
+            audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            volumeBar = (SeekBar) findViewById(R.id.seekbar);
+            volumeBar.setMax(maxVolume);
+            volumeBar.setProgress(currentVolume);
+            volumeText = (TextView) findViewById(R.id.textViewSeekBar);
+            // The label starts at the maximum, which matches the progress because the stream was
+            // just set to max.
+            volumeText.setText(String.valueOf(maxVolume));
+            volumeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+                    // Flag 0 changes the level without showing the system volume panel.
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                    volumeText.setText(String.valueOf(progress));
+
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar arg0) {
+
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar arg0) {
+                }
+            });
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+
+    }
+
+    /**
+     * After showing the message it drops the install listener, so later install states are not
+     * reported.
+     */
+    private void showUpdateSnackbar() {
+        Toast.makeText(getApplicationContext(), "You should update the application", Toast.LENGTH_LONG).show();
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.action_settings), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("RESTART", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                appUpdateManager.b();
+            }
+        });
+        snackbar.e(getResources().getColor(R.color.colorPrimaryDark));
+        snackbar.k();
+        unregisterUpdateListener();
+    }
+
+    /**
+     * Unregister installStateListener listener.
+     */
+    private void unregisterUpdateListener() {
+        // The null checks let onDestroy and the failure path call this before setup has finished.
+        if (appUpdateManager != null && installStateListener != null) {
+            appUpdateManager.b(installStateListener);
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // The dialog is not cancelable, so back and outside taps cannot dismiss it. Both buttons
+        // end the process; Yes first opens the store page.
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MainActivity.this);
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setMessage("Do you want to rate before Exit?")
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface arg0, int arg1) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=wallpaper.live.realrain.realrainlivewallpaper"));
+                        startActivity(intent);
+                        finish();
+                        System.exit(0);
+                    }
+                }).setNegativeButton("No", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface arg0, int arg1) {
+                finish();
+                System.exit(0);
+            }
+        }).show();
+
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // While this activity is in front, the hardware volume keys adjust the music stream that
+        // the players use.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+        setContentView(R.layout.activity_main);
+
+
+        // Instantiate an AdView view
+        adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_320_50);
+
+        // Find the Ad Container
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+
+        // Add the ad view to your activity layout
+        adContainer.addView(adView);
+
+        // Request an ad
+        adView.loadAd();
+        connectivityFilter = new IntentFilter();
+        connectivityFilter.addAction(getPackageName() + ConnectivityManager.CONNECTIVITY_ACTION);
+        AudioManager audioManager;
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+
+
+        // Every launch starts with the music stream at its maximum. The gain sliders then set the
+        // loudness of each sound.
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+                audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+        // Must come before onResume, whose checkForUpdates dereferences appUpdateManager.
+        setupAppUpdate();
+        initVolumeControl();
+        musicVolumeBar = (SeekBar) findViewById(R.id.seekBar2);
+        rainVolumeBar = (SeekBar) findViewById(R.id.seekBar3);
+        musicVolumeLayout = (LinearLayout) findViewById(R.id.linearLayout12);
+        // The music slider stays hidden until the music toggle actually starts playback.
+        musicVolumeLayout.setVisibility(View.GONE);
+
+
+        LinearLayout linear = (LinearLayout) findViewById(R.id.rain);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        musicVolumeText = (TextView) findViewById(R.id.textViewSeekBar2);
+        musicVolumeText.setText(String.valueOf((int) rainVolume));
+        rainVolumeText = (TextView) findViewById(R.id.textViewSeekBar3);
+        rainVolumeText.setText(String.valueOf((int) rainVolume));
+
+        rainVolumeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+                final float log1;
+                // Maps progress to a gain that rises slowly, then steeply: 0 gives 0, 50 gives
+                // about 0.15, 90 gives 0.5 and 99 gives 1.
+                log1 = (float) (1 - (Math.log(100 - progress) / Math.log(100)));
+                // The player is null between release and re-creation on a page switch. The gain is
+                // stored either way and applied at the next start.
+                if (rainPlayer != null) {
+                    rainPlayer.setVolume(log1, log1);
+                }
+                rainVolume = log1;
+                rainVolumeText.setText(String.valueOf(progress));
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+
+        try {
+
+            // Read after setupAppUpdate; its callback uses this value as the request code.
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            appVersionCode = pInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+
+        rainToggle = (ToggleButton) findViewById(R.id.but1);
+
+        tickTockToggle = (ToggleButton) findViewById(R.id.tiktak);
+        changeTimeToggle = (ToggleButton) findViewById(R.id.changetime);
+        timerDisplay = (TextView) findViewById(R.id.timerdisplay);
+        timerDisplay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
+
+        pagerAdapter = new RainPagerAdapter(i());
+        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager.setAdapter(pagerAdapter);
+
+        viewPager.setCurrentItem(0, false);
+        viewPager.setOffscreenPageLimit(1);
+
+
+
+
+        Fragment currentFragment = pagerAdapter.b(viewPager.getCurrentItem());
+
+        RelativeLayout rl_todo = (RelativeLayout) findViewById(R.id.rl_todo);
+
+        // The listener is attached after setCurrentItem(0), so the initial positioning does not
+        // reach it. The manual b(0) call below runs the page-0 setup instead.
+        ViewPager.OnPageChangeListener listener = new RainPageListener(this);
+        viewPager.setOnPageChangeListener(listener);
+
+        // Creates rainPlayer for page 0 and wires the timer buttons. onToggleClicked dereferences
+        // rainPlayer without a null check, so this must run before the user can press that toggle.
+        listener.b(0);
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        unregisterUpdateListener();
+        // mNotificationManager is set only in showNotification, so the process is killed here only
+        // after a notification has been shown.
+        if (mNotificationManager != null) {
+            mNotificationManager.cancel(notificationId);
+            Process.killProcess(Process.myPid());
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        // The settings item exits the process after removing the notification.
+        if (id == R.id.action_settings) {
+            if (mNotificationManager != null) {
+                mNotificationManager.cancel(notificationId);
+            }
+            System.exit(0);
+        }
+        if (id == R.id.menu_item_share) {
+            Intent sharingIntent2 = new Intent(Intent.ACTION_SEND);
+            sharingIntent2.setType("text/plain");
+
+            String shareBody2 = "https://play.google.com/store/apps/details?id=wallpaper.live.realrain.realrainlivewallpaper";
+            sharingIntent2.putExtra(Intent.EXTRA_SUBJECT, "Real Rain");
+            sharingIntent2.putExtra(Intent.EXTRA_TEXT, shareBody2);
+            startActivity(Intent.createChooser(sharingIntent2, "Share via"));
+
+
+        }
+        if (id == R.id.allapps) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Developer&hl=en"));
+            startActivity(intent);
+
+        }
+
+        if (id == R.id.rate) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=wallpaper.live.realrain.realrainlivewallpaper"));
+            startActivity(intent);
+        }
+
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        checkForUpdates();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        onStop();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * Starts or pauses the current page's rain loop. The notification appears only if playback
+     * actually started.
+     */
+    public void onToggleClicked(View view) {
+        if (((ToggleButton) view).isChecked()) {
+            rainToggle.setChecked(true);
+
+            rainPlayer.start();
+            rainPlayer.setLooping(true);
+            rainPlayer.setVolume(rainVolume, rainVolume);
+            if (rainPlayer.isPlaying()) {
+
+                showNotification();
+            }
+        } else {
+
+            rainPlayer.pause();
+
+
+            // The shared notification is removed only when a music player exists and neither
+            // player is playing.
+            if (!rainPlayer.isPlaying() && (mNotificationManager != null) && (musicPlayer != null) && (!musicPlayer.isPlaying())) {
+                mNotificationManager.cancel(notificationId);
+
+            }
+        }
+    }
+
+    /**
+     * Each check creates a new music player. The slider listener is bound here, so the music
+     * slider does nothing before the first start.
+     */
+    public void onToggleClickedMusic(View view) {
+        if (((ToggleButton) view).isChecked()) {
+            musicPlayer = MediaPlayer.create(this, R.raw.soul);
+            musicPlayer.start();
+            musicPlayer.setLooping(true);
+            musicPlayer.setVolume(musicVolume, musicVolume);
+
+            if (musicPlayer.isPlaying()) {
+                musicVolumeLayout.setVisibility(View.VISIBLE);
+
+                showNotification();
+            }
+            musicVolumeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+                    final float log1;
+                    // Same curve as the rain slider: a progress of 90 gives a gain of 0.5.
+                    log1 = (float) (1 - (Math.log(100 - progress) / Math.log(100)));
+
+                    musicPlayer.setVolume(log1, log1);
+                    musicVolume = log1;
+                    musicVolumeText.setText(String.valueOf(progress));
+
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+
+                }
+            });
+
+
+        } else {
+
+            musicPlayer.pause();
+
+
+            if (!musicPlayer.isPlaying()) {
+                musicVolumeLayout.setVisibility(View.GONE);
+                // Rain must exist and be silent too before the shared notification is removed.
+                if ((mNotificationManager != null) && (rainPlayer != null) && (!rainPlayer.isPlaying())) {
+                    mNotificationManager.cancel(notificationId);
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Stores the toggle state under a fixed key in a named preferences file. apply() writes in the
+     * background.
+     */
+    public void onToggleClickedTikTak(View view) {
+        SharedPreferences prefs;
+        tickTockToggle = (ToggleButton) findViewById(R.id.tiktak);
+
+        if (((ToggleButton) view).isChecked()) {
+            prefs = getSharedPreferences("wallpaper.live.realrain.realrainrelaxsound", Context.MODE_PRIVATE);
+            Boolean bool = true;
+            prefs.edit().putBoolean("NameOfThingToSave", bool).apply();
+        } else {
+
+            prefs = getSharedPreferences("wallpaper.live.realrain.realrainrelaxsound", Context.MODE_PRIVATE);
+            Boolean bool = false;
+            prefs.edit().putBoolean("NameOfThingToSave", bool).apply();
+
+
+        }
+
+    }
+
+    // Create the pending intent to launch the activity
+
+    public void showNotification() {
+        Log.i("NextActivity", "start jordan");
+
+
+        // FLAG_CANCEL_CURRENT drops any earlier intent for request code 0, so the notification
+        // opens this activity with a fresh one.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
+                new Intent(this, MainActivity.class),
+                PendingIntent.FLAG_CANCEL_CURRENT);
+
+
+        Intent MyIntent2 = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+
+    int currentapiVersion = Build.VERSION.SDK_INT;
+
+    //build notification
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
+        Intent actionIntent = new Intent(this, MainActivity.class);
+        MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(getApplicationContext(), "session tag");
+        MediaSessionCompat.Token token = mediaSessionCompat.a();
+
+        mBuilder.a(pendingIntent);
+        mBuilder.b("Relax Rain!");
+        mBuilder.a((CharSequence) "CLick here to see it!");
+        mBuilder.b(R.drawable.thundnotifi);
+        mBuilder.c(true);
+
+
+        // notificationID allows you to update the notification later on.
+        mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // On Oreo and later a notification needs an existing channel. Creating a channel whose id
+        // already exists does not add a second one. IMPORTANCE_LOW posts without sound.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            //Device is running Oreo or later
+            NotificationChannel androidChannel = new NotificationChannel("default_notification_channel_id", "Relax Rain", NotificationManager.IMPORTANCE_LOW);
+
+
+            mBuilder.a(pendingIntent);
+            androidx.media.i.a_2 mediaStyle = new androidx.media.i.a_2();
+            mediaStyle.a(token);
+            mBuilder.setStyle (mediaStyle);
+            mBuilder.b(R.drawable.thundnotifiwhite);
+            mBuilder.a (getColor(R.color.colorPrimary));
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(),
+                    R.mipmap.rounded_corners));
+
+            mBuilder.c(true);
+
+            // The channel must exist before the notify call below.
+            mNotificationManager.createNotificationChannel(androidChannel);
+            mBuilder.a("default_notification_channel_id");
+
+
+        }
+
+
+        // The same id is used every time, so this replaces any earlier notification rather than
+        // adding one.
+        mNotificationManager.notify(notificationId, mBuilder.a());
+    }
+
+    /**
+     * Counts the chosen sleep duration down once per second, showing hh:mm:ss, then ends the app.
+     */
+    public class SleepTimer extends CountDownTimer {
+
+        public SleepTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+
+            if (mNotificationManager != null) {
+                mNotificationManager.cancel(notificationId);
+            }
+            if (rainPlayer != null && (!rainPlayer.isPlaying())) {
+
+                rainPlayer.stop();
+            }
+            if (musicPlayer != null && (!musicPlayer.isPlaying())) {
+
+                musicPlayer.stop();
+            }
+            // killProcess after finish ends any playback still running.
+            finish();
+            Process.killProcess(Process.myPid());
+
+
+        }
+
+        @TargetApi(Build.VERSION_CODES.GINGERBREAD)
+        @Override
+        public void onTick(long millisUntilFinished) {
+            if (timerStopped) {
+                cancel();
+            } else {
+                // Example: 3,725,000 ms gives 1 h, 62 − 60 = 2 min and 3725 − 3720 = 5 s, shown as
+                // "01:02:05".
+                String hms = String.format("%02d:%02d:%02d",
+                        TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
+                        TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
+                        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
+
+                timerDisplay.setText(hms);
+            }
+        }
+    }
+
+    /**
+     * Positions 0–10 each map to one fragment. The count of 11 must match the wrap in
+     * PageRotationTask and the sound branches in RainPageListener.
+     */
+    public class RainPagerAdapter extends v {
+
+
+        public RainPagerAdapter(FragmentManager fm) {
+            super (fm);
+        }
+
+        @Override
+        public Fragment b(int position) {
+
+
+            switch (position) {
+                case 0:
+                    return FirstFragment.newInstance("FirstFragment, Instance 1");
+                case 1:
+                    return HeavyRainFragment.newInstance("SecondFragment, Instance 1");
+                case 2:
+                    return ThunderFragment.newInstance("ThirdFragment, Instance 1");
+                case 3:
+                    return RainTentFragment.newInstance("RainTent, Instance 1");
+                case 4:
+                    return RainOnWindowFragment.newInstance("RainWindow, Instance 1");
+                case 5:
+                    return NatureRainFragment.newInstance("NatureRain, Instance 1");
+
+                case 6:
+                    return RainGardenFragment.newInstance("RainGarden, Instance 1");
+                case 7:
+                    return StormNightFragment.newInstance("StormNight, Instance 1");
+                case 8:
+                    return RainCarFragment.newInstance("RainCar, Instance 1");
+                case 9:
+                    return BirdsRainFragment.newInstance("BirdsRain, Instance 1");
+                case 10:
+                    return SoftRainFragment.newInstance("SoftRain, Instance 1");
+
+                // Only reached for positions outside 0–10.
+                default:
+                    return SoftRainFragment.newInstance("SoftRain, Default");
+
+            }
+
+        }
+
+
+        @Override
+        public int a() {
+            return 11;
+        }
+
+    } // end PagerAdapter
+}
