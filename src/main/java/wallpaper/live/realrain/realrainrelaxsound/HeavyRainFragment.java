@@ -23,7 +23,7 @@ public class HeavyRainFragment extends Fragment {
         HeavyRainFragment firstFragment = new HeavyRainFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", str);
-        firstFragment.m(bundle);
+        firstFragment.setArguments(bundle);
         return firstFragment;
     }
 
@@ -39,8 +39,8 @@ public class HeavyRainFragment extends Fragment {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,22);
         // With default options, decodeResource scales the bitmap from its mipmap density bucket to
         // the screen density.
-        Bitmap bitmap= BitmapFactory.decodeResource(D(),R.mipmap.dropwater);
-        BitmapDrawable bitmapDrawable=new BitmapDrawable(D(),bitmap);
+        Bitmap bitmap= BitmapFactory.decodeResource(getResources(),R.mipmap.dropwater);
+        BitmapDrawable bitmapDrawable=new BitmapDrawable(getResources(),bitmap);
         imageView=view.findViewById(R.id.im);
         // A background drawable is stretched to the view's bounds, ignoring the image's aspect
         // ratio.

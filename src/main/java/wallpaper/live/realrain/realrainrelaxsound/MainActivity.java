@@ -43,10 +43,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.c.a.a.a_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -72,9 +72,9 @@ public class MainActivity extends AppCompatActivity {
      * update starts pass it as the request code.
      */
     private static int appVersionCode;
-    public  c.a.a.c.a.a.b_2 appUpdateManager;
+    public  com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     public int selectedPage;
-    private c.a.a.c.a.b.c_2 installStateListener;
+    private com.google.android.play.core.install.InstallStateUpdatedListener installStateListener;
     public CountDownTimer sleepTimer;
     MediaPlayer rainPlayer;
     ViewPager viewPager;
@@ -173,9 +173,9 @@ public class MainActivity extends AppCompatActivity {
      * Passes 0 and drops the install listener if the start fails. The flexible variant below
      * passes 1 and keeps the listener.
      */
-    private void startImmediateUpdate(a_2 appUpdateInfo) {
+    private void startImmediateUpdate(AppUpdateInfo appUpdateInfo) {
         try {
-            appUpdateManager.a(
+            appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     0,
                     this,
@@ -187,9 +187,9 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void startFlexibleUpdate(a_2 appUpdateInfo) {
+    private void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
         try {
-            appUpdateManager.a(
+            appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     1,
                     this,
@@ -206,31 +206,31 @@ public class MainActivity extends AppCompatActivity {
      */
     private void setupAppUpdate() {
         // Creates instance of the manager.
-        appUpdateManager = c.a.a.c.a.a.c_2.a (this);
+        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create (this);
         // Requests the update info.
-        c.a.a.c.a.g.d appUpdateInfoTask = appUpdateManager.a ();
+        com.google.android.gms.tasks.Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo ();
         // Create a listener to track request state updates.
 
 
-        installStateListener = new c.a.a.c.a.b.c_2 () {
+        installStateListener = new com.google.android.play.core.install.InstallStateUpdatedListener () {
             @Override
-            public void a(c.a.a.c.a.b.b_2 installState) {
+            public void onStateUpdate(com.google.android.play.core.install.InstallState installState) {
 
             }
         };
 
         // Checks that the platform will allow the specified type of update.
-        appUpdateInfoTask.a ((c.a.a.c.a.g.b_2<a_2>) appUpdateInfo -> {
-            if (appUpdateInfo.m() == 2) {
+        appUpdateInfoTask.addOnSuccessListener ((com.google.android.gms.tasks.OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
+            if (appUpdateInfo.updateAvailability() == 2) {
                 // Request the update.
-                if (appUpdateInfo.a(0)) {
+                if (appUpdateInfo.isUpdateTypeAllowed(0)) {
                     // Before starting an update, register a listener for updates.
-                    appUpdateManager.a (installStateListener);
+                    appUpdateManager.registerListener (installStateListener);
                     // The install listener was registered just above, only on this path, and
                     // startImmediateUpdate unregisters it if the start fails.
                     startImmediateUpdate(appUpdateInfo);
 
-                } else if (appUpdateInfo.a(1)) {
+                } else if (appUpdateInfo.isUpdateTypeAllowed(1)) {
 
                     startFlexibleUpdate(appUpdateInfo);
                 }
@@ -244,13 +244,13 @@ public class MainActivity extends AppCompatActivity {
      */
     private void checkForUpdates() {
         // Requests the update info.
-        c.a.a.c.a.g.d appUpdateInfoTask = appUpdateManager.a ();
+        com.google.android.gms.tasks.Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo ();
         // Checks that the update is not stalled during 'onResume()'.
-        appUpdateInfoTask.a((c.a.a.c.a.g.b_2<a_2>) appUpdateInfo -> {
-            if (appUpdateInfo.j () == 11){
+        appUpdateInfoTask.addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
+            if (appUpdateInfo.installStatus () == 11){
                 showUpdateSnackbar();
             }
-            if (appUpdateInfo.m() == 3) {
+            if (appUpdateInfo.updateAvailability() == 3) {
                 // If an in-app update is already running, resume the update.
                 startFlexibleUpdate(appUpdateInfo);
             }
@@ -309,11 +309,11 @@ public class MainActivity extends AppCompatActivity {
         snackbar.setAction("RESTART", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                appUpdateManager.b();
+                appUpdateManager.completeUpdate();
             }
         });
-        snackbar.e(getResources().getColor(R.color.colorPrimaryDark));
-        snackbar.k();
+        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        snackbar.show();
         unregisterUpdateListener();
     }
 
@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity {
     private void unregisterUpdateListener() {
         // The null checks let onDestroy and the failure path call this before setup has finished.
         if (appUpdateManager != null && installStateListener != null) {
-            appUpdateManager.b(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
     }
 
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity {
         timerDisplay = (TextView) findViewById(R.id.timerdisplay);
         timerDisplay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
 
-        pagerAdapter = new RainPagerAdapter(i());
+        pagerAdapter = new RainPagerAdapter(getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
@@ -462,18 +462,18 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        Fragment currentFragment = pagerAdapter.b(viewPager.getCurrentItem());
+        Fragment currentFragment = pagerAdapter.getItem(viewPager.getCurrentItem());
 
         RelativeLayout rl_todo = (RelativeLayout) findViewById(R.id.rl_todo);
 
         // The listener is attached after setCurrentItem(0), so the initial positioning does not
-        // reach it. The manual b(0) call below runs the page-0 setup instead.
+        // reach it. The manual onPageSelected(0) call below runs the page-0 setup instead.
         ViewPager.OnPageChangeListener listener = new RainPageListener(this);
         viewPager.setOnPageChangeListener(listener);
 
         // Creates rainPlayer for page 0 and wires the timer buttons. onToggleClicked dereferences
         // rainPlayer without a null check, so this must run before the user can press that toggle.
-        listener.b(0);
+        listener.onPageSelected(0);
 
     }
 
@@ -689,13 +689,13 @@ public class MainActivity extends AppCompatActivity {
                 new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
         Intent actionIntent = new Intent(this, MainActivity.class);
         MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(getApplicationContext(), "session tag");
-        MediaSessionCompat.Token token = mediaSessionCompat.a();
+        MediaSessionCompat.Token token = mediaSessionCompat.getSessionToken();
 
-        mBuilder.a(pendingIntent);
-        mBuilder.b("Relax Rain!");
-        mBuilder.a((CharSequence) "CLick here to see it!");
-        mBuilder.b(R.drawable.thundnotifi);
-        mBuilder.c(true);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setContentTitle("Relax Rain!");
+        mBuilder.setContentText((CharSequence) "CLick here to see it!");
+        mBuilder.setSmallIcon(R.drawable.thundnotifi);
+        mBuilder.setAutoCancel(true);
 
 
         // notificationID allows you to update the notification later on.
@@ -709,20 +709,20 @@ public class MainActivity extends AppCompatActivity {
             NotificationChannel androidChannel = new NotificationChannel("default_notification_channel_id", "Relax Rain", NotificationManager.IMPORTANCE_LOW);
 
 
-            mBuilder.a(pendingIntent);
-            androidx.media.i.a_2 mediaStyle = new androidx.media.i.a_2();
-            mediaStyle.a(token);
+            mBuilder.setContentIntent(pendingIntent);
+            androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+            mediaStyle.setMediaSession(token);
             mBuilder.setStyle (mediaStyle);
-            mBuilder.b(R.drawable.thundnotifiwhite);
-            mBuilder.a (getColor(R.color.colorPrimary));
+            mBuilder.setSmallIcon(R.drawable.thundnotifiwhite);
+            mBuilder.setColor (getColor(R.color.colorPrimary));
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(),
                     R.mipmap.rounded_corners));
 
-            mBuilder.c(true);
+            mBuilder.setAutoCancel(true);
 
             // The channel must exist before the notify call below.
             mNotificationManager.createNotificationChannel(androidChannel);
-            mBuilder.a("default_notification_channel_id");
+            mBuilder.setChannelId("default_notification_channel_id");
 
 
         }
@@ -730,7 +730,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The same id is used every time, so this replaces any earlier notification rather than
         // adding one.
-        mNotificationManager.notify(notificationId, mBuilder.a());
+        mNotificationManager.notify(notificationId, mBuilder.build());
     }
 
     /**
@@ -785,7 +785,7 @@ public class MainActivity extends AppCompatActivity {
      * Positions 0–10 each map to one fragment. The count of 11 must match the wrap in
      * PageRotationTask and the sound branches in RainPageListener.
      */
-    public class RainPagerAdapter extends v {
+    public class RainPagerAdapter extends FragmentPagerAdapter {
 
 
         public RainPagerAdapter(FragmentManager fm) {
@@ -793,7 +793,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
 
 
             switch (position) {
@@ -831,7 +831,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         @Override
-        public int a() {
+        public int getCount() {
             return 11;
         }
 

@@ -25,7 +25,7 @@ public class RainOnWindowFragment extends Fragment {
         RainOnWindowFragment firstFragment = new RainOnWindowFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", str);
-        firstFragment.m(bundle);
+        firstFragment.setArguments(bundle);
         return firstFragment;
     }
 
@@ -40,8 +40,8 @@ public class RainOnWindowFragment extends Fragment {
         textView.setText("Rain on Window ");
         // Dip units scale with screen density but ignore the user's font-size setting.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,22);
-        Bitmap bitmap= BitmapFactory.decodeResource(D(),R.mipmap.classrain);;
-        BitmapDrawable bitmapDrawable=new BitmapDrawable(D(),bitmap);
+        Bitmap bitmap= BitmapFactory.decodeResource(getResources(),R.mipmap.classrain);;
+        BitmapDrawable bitmapDrawable=new BitmapDrawable(getResources(),bitmap);
         imageView=view.findViewById(R.id.im);
         imageView.setBackgroundDrawable(bitmapDrawable);
 

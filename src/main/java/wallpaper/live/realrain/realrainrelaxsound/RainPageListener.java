@@ -43,7 +43,7 @@ class RainPageListener implements ViewPager.OnPageChangeListener
     private void wrapPageIfNeeded()
     {
         final int firstPosition = 0;
-        int lastPageCount = activity.viewPager.getAdapter().a();
+        int lastPageCount = activity.viewPager.getAdapter().getCount();
         final int lastPosition = lastPageCount - 1;
         // Wrap to end page if we are moving to the beginning page
         if (activity.pagePosition == firstPosition)
@@ -79,7 +79,7 @@ class RainPageListener implements ViewPager.OnPageChangeListener
     }
 
     /**
-     * Reads the state stored by the previous a() call, not the one being handled.
+     * Reads the state stored by the previous onPageScrollStateChanged() call, not the one being handled.
      */
     private boolean isSettling()
     {
@@ -114,7 +114,7 @@ class RainPageListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void a(int state)
+    public void onPageScrollStateChanged(int state)
     {
         // handleScrollIdle runs before the new state is stored. So a scroll that reaches idle from
         // settling does not wrap; only one that goes idle from another state does.
@@ -139,7 +139,7 @@ class RainPageListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void b(int position)
+    public void onPageSelected(int position)
     {
         // The position is recorded first, so the wrap check on the next idle state sees it.
         activity.pagePosition = position;

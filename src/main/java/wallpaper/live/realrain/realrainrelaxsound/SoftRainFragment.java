@@ -22,7 +22,7 @@ public class SoftRainFragment extends Fragment {
         SoftRainFragment firstFragment = new SoftRainFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", str);
-        firstFragment.m(bundle);
+        firstFragment.setArguments(bundle);
         return firstFragment;
     }
 
@@ -39,8 +39,8 @@ public class SoftRainFragment extends Fragment {
 
         // Default options keep inScaled on, so the bitmap is scaled from the mipmap density to the
         // screen's.
-        Bitmap bitmap= BitmapFactory.decodeResource(D(),R.mipmap.softrain,options);
-        BitmapDrawable bitmapDrawable=new BitmapDrawable(D(),bitmap);
+        Bitmap bitmap= BitmapFactory.decodeResource(getResources(),R.mipmap.softrain,options);
+        BitmapDrawable bitmapDrawable=new BitmapDrawable(getResources(),bitmap);
         imageView.setBackgroundDrawable(bitmapDrawable);
         options.inJustDecodeBounds=true;
         // 22 dip tracks screen density, not the user's font scale.

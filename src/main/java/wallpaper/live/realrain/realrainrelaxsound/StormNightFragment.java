@@ -22,7 +22,7 @@ public class StormNightFragment extends Fragment {
         StormNightFragment firstFragment = new StormNightFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", str);
-        firstFragment.m(bundle);
+        firstFragment.setArguments(bundle);
         return firstFragment;
     }
 
@@ -38,8 +38,8 @@ public class StormNightFragment extends Fragment {
         // later assignments do not alter it.
         BitmapFactory.Options options=new BitmapFactory.Options();
 
-        Bitmap bitmap= BitmapFactory.decodeResource(D(),R.mipmap.rainstorm,options);
-        BitmapDrawable bitmapDrawable=new BitmapDrawable(D(),bitmap);
+        Bitmap bitmap= BitmapFactory.decodeResource(getResources(),R.mipmap.rainstorm,options);
+        BitmapDrawable bitmapDrawable=new BitmapDrawable(getResources(),bitmap);
         // Stretched as a background to fill the ImageView's bounds, whatever the image's
         // proportions.
         imageView.setBackgroundDrawable(bitmapDrawable);

@@ -19,13 +19,13 @@ public class ThunderFragment extends Fragment {
     ImageView imageView;
 
     /**
-     * Puts str in a new Bundle under "msg" before handing it to m; a null str is stored as null.
+     * Puts str in a new Bundle under "msg" before handing it to setArguments; a null str is stored as null.
      */
     public static ThunderFragment newInstance(String str) {
         ThunderFragment firstFragment = new ThunderFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", str);
-        firstFragment.m(bundle);
+        firstFragment.setArguments(bundle);
         return firstFragment;
     }
 
@@ -39,8 +39,8 @@ public class ThunderFragment extends Fragment {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,22);
         imageView=view.findViewById(R.id.im);
         // Decoded anew on each onCreateView; the result is density-scaled from its mipmap bucket.
-        Bitmap bitmap= BitmapFactory.decodeResource(D(),R.mipmap.thunder);
-        BitmapDrawable bitmapDrawable=new BitmapDrawable(D(),bitmap);
+        Bitmap bitmap= BitmapFactory.decodeResource(getResources(),R.mipmap.thunder);
+        BitmapDrawable bitmapDrawable=new BitmapDrawable(getResources(),bitmap);
         imageView.setBackgroundDrawable(bitmapDrawable);
 
         return view;
