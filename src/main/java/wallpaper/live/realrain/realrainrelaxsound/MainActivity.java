@@ -577,9 +577,9 @@ public class MainActivity extends AppCompatActivity {
             rainPlayer.pause();
 
 
-            // The shared notification is removed only when a music player exists and neither
-            // player is playing.
-            if (!rainPlayer.isPlaying() && (mNotificationManager != null) && (musicPlayer != null) && (!musicPlayer.isPlaying())) {
+            // The shared notification is removed only when neither player is playing; music that
+            // was never started is silent too.
+            if (!rainPlayer.isPlaying() && (mNotificationManager != null) && (musicPlayer == null || !musicPlayer.isPlaying())) {
                 mNotificationManager.cancel(notificationId);
 
             }
