@@ -18,6 +18,8 @@ class TimerButtonListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
+        // This listener replaces the layout's android:onClick, so the state is stored from here.
+        pageListener.activity.onToggleClickedTikTak(v);
         // sleepTimer is assigned only once a time is picked, so after this branch it is still null
         // and the second branch is skipped.
         if (pageListener.activity.sleepTimer == null)
