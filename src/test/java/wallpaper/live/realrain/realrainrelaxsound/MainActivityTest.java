@@ -63,6 +63,7 @@ public class MainActivityTest {
 
     @Before
     public void start() {
+        // The host's part: media info for every sound, a day long so no loop ends while time is advanced.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
         System.setSecurityManager(new SecurityManager() {
             @Override
