@@ -548,8 +548,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-
-        onStop();
     }
 
     @Override
