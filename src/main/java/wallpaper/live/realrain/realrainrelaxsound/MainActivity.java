@@ -585,11 +585,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Each check creates a new music player. The slider listener is bound here, so the music
-     * slider does nothing before the first start.
+     * Each check releases the previous music player and creates a new one. The slider listener is
+     * bound here, so the music slider does nothing before the first start.
      */
     public void onToggleClickedMusic(View view) {
         if (((ToggleButton) view).isChecked()) {
+            if (musicPlayer != null) {
+                musicPlayer.release();
+            }
             musicPlayer = MediaPlayer.create(this, R.raw.soul);
             musicPlayer.start();
             musicPlayer.setLooping(true);
