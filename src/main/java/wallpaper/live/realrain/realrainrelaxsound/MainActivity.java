@@ -94,6 +94,10 @@ public class MainActivity extends AppCompatActivity {
     public int notificationId;
     private boolean timerStopped = false;
     MediaPlayer musicPlayer;
+    /**
+     * One media session for the activity, created by the first notification and reused by later ones.
+     */
+    MediaSessionCompat mediaSessionCompat;
     ToggleButton changeTimeToggle;
     ToggleButton tickTockToggle;
     AudioManager audioManager;
@@ -689,7 +693,9 @@ public class MainActivity extends AppCompatActivity {
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
         Intent actionIntent = new Intent(this, MainActivity.class);
-        MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(getApplicationContext(), "session tag");
+        if (mediaSessionCompat == null) {
+            mediaSessionCompat = new MediaSessionCompat(getApplicationContext(), "session tag");
+        }
         MediaSessionCompat.Token token = mediaSessionCompat.getSessionToken();
 
         mBuilder.setContentIntent(pendingIntent);
