@@ -46,7 +46,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -72,9 +77,9 @@ public class MainActivity extends AppCompatActivity {
      * update starts pass it as the request code.
      */
     private static int appVersionCode;
-    public  com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public int selectedPage;
-    private com.google.android.play.core.install.InstallStateUpdatedListener installStateListener;
+    private InstallStateUpdatedListener installStateListener;
     public CountDownTimer sleepTimer;
     MediaPlayer rainPlayer;
     ViewPager viewPager;
@@ -210,26 +215,26 @@ public class MainActivity extends AppCompatActivity {
      */
     private void setupAppUpdate() {
         // Creates instance of the manager.
-        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create (this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         // Requests the update info.
-        com.google.android.gms.tasks.Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo ();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         // Create a listener to track request state updates.
 
 
-        installStateListener = new com.google.android.play.core.install.InstallStateUpdatedListener () {
+        installStateListener = new InstallStateUpdatedListener() {
             @Override
-            public void onStateUpdate(com.google.android.play.core.install.InstallState installState) {
+            public void onStateUpdate(InstallState installState) {
 
             }
         };
 
         // Checks that the platform will allow the specified type of update.
-        appUpdateInfoTask.addOnSuccessListener ((com.google.android.gms.tasks.OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
+        appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
             if (appUpdateInfo.updateAvailability() == 2) {
                 // Request the update.
                 if (appUpdateInfo.isUpdateTypeAllowed(0)) {
                     // Before starting an update, register a listener for updates.
-                    appUpdateManager.registerListener (installStateListener);
+                    appUpdateManager.registerListener(installStateListener);
                     // The install listener was registered just above, only on this path, and
                     // startImmediateUpdate unregisters it if the start fails.
                     startImmediateUpdate(appUpdateInfo);
@@ -248,10 +253,10 @@ public class MainActivity extends AppCompatActivity {
      */
     private void checkForUpdates() {
         // Requests the update info.
-        com.google.android.gms.tasks.Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo ();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         // Checks that the update is not stalled during 'onResume()'.
-        appUpdateInfoTask.addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
-            if (appUpdateInfo.installStatus () == 11){
+        appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
+            if (appUpdateInfo.installStatus() == 11){
                 showUpdateSnackbar();
             }
             if (appUpdateInfo.updateAvailability() == 3) {
