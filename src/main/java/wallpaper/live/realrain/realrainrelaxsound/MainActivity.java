@@ -52,6 +52,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -179,14 +182,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Passes 0 and drops the install listener if the start fails. The flexible variant below
-     * passes 1 and keeps the listener.
+     * Passes FLEXIBLE and drops the install listener if the start fails. The immediate variant
+     * below passes IMMEDIATE and keeps the listener.
      */
-    private void startImmediateUpdate(AppUpdateInfo appUpdateInfo) {
+    private void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
         try {
             appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
-                    0,
+                    AppUpdateType.FLEXIBLE,
                     this,
                     // The version code is used as the request code.
                     appVersionCode);
@@ -196,11 +199,11 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
+    private void startImmediateUpdate(AppUpdateInfo appUpdateInfo) {
         try {
             appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
-                    1,
+                    AppUpdateType.IMMEDIATE,
                     this,
                     // The version code is used as the request code.
                     appVersionCode);
@@ -230,18 +233,18 @@ public class MainActivity extends AppCompatActivity {
 
         // Checks that the platform will allow the specified type of update.
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
-            if (appUpdateInfo.updateAvailability() == 2) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 // Request the update.
-                if (appUpdateInfo.isUpdateTypeAllowed(0)) {
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     // Before starting an update, register a listener for updates.
                     appUpdateManager.registerListener(installStateListener);
                     // The install listener was registered just above, only on this path, and
-                    // startImmediateUpdate unregisters it if the start fails.
-                    startImmediateUpdate(appUpdateInfo);
-
-                } else if (appUpdateInfo.isUpdateTypeAllowed(1)) {
-
+                    // startFlexibleUpdate unregisters it if the start fails.
                     startFlexibleUpdate(appUpdateInfo);
+
+                } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+
+                    startImmediateUpdate(appUpdateInfo);
                 }
             }
         });
@@ -256,12 +259,12 @@ public class MainActivity extends AppCompatActivity {
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         // Checks that the update is not stalled during 'onResume()'.
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
-            if (appUpdateInfo.installStatus() == 11){
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED){
                 showUpdateSnackbar();
             }
-            if (appUpdateInfo.updateAvailability() == 3) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 // If an in-app update is already running, resume the update.
-                startFlexibleUpdate(appUpdateInfo);
+                startImmediateUpdate(appUpdateInfo);
             }
         });
     }
