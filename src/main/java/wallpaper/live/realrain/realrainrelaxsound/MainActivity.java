@@ -31,7 +31,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -60,7 +59,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import wallpaper.live.realrain.realrainlivewallpaper.R;
@@ -141,11 +139,6 @@ public class MainActivity extends AppCompatActivity {
             // an int.
             long millisUntilFinished = (hourOfDay * 60 * 60 * 1000) + (minute * 60 * 1000);
             sleepTimer = new SleepTimer(millisUntilFinished, 1000);
-            String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
-                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS
-                            .toHours(millisUntilFinished)),
-                    TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS
-                            .toMinutes(millisUntilFinished)));
             sleepTimer.start();
         }
     };
@@ -156,7 +149,6 @@ public class MainActivity extends AppCompatActivity {
      * stays checked without a timer.
      */
     void showTimePicker(boolean is24hours) {
-        Calendar calendar = Calendar.getInstance();
         timePickerDialog = new TimePickerDialog(this, timeSetListener, 0, 0, is24hours);
         timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel",
                 new DialogInterface.OnClickListener() {
@@ -391,8 +383,7 @@ public class MainActivity extends AppCompatActivity {
         adView.loadAd();
         connectivityFilter = new IntentFilter();
         connectivityFilter.addAction(getPackageName() + ConnectivityManager.CONNECTIVITY_ACTION);
-        AudioManager audioManager;
-        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 
         // Every launch starts with the music stream at its maximum. The gain sliders then set the
@@ -409,7 +400,6 @@ public class MainActivity extends AppCompatActivity {
         musicVolumeLayout.setVisibility(View.GONE);
 
 
-        LinearLayout linear = (LinearLayout) findViewById(R.id.rain);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         musicVolumeText = (TextView) findViewById(R.id.textViewSeekBar2);
@@ -421,16 +411,15 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                final float log1;
                 // Maps progress to a gain that rises slowly, then steeply: 0 gives 0, 50 gives
                 // about 0.15, 90 gives 0.5 and 99 gives 1.
-                log1 = (float) (1 - (Math.log(100 - progress) / Math.log(100)));
+                final float gain = (float) (1 - (Math.log(100 - progress) / Math.log(100)));
                 // The player is null between release and re-creation on a page switch. The gain is
                 // stored either way and applied at the next start.
                 if (rainPlayer != null) {
-                    rainPlayer.setVolume(log1, log1);
+                    rainPlayer.setVolume(gain, gain);
                 }
-                rainVolume = log1;
+                rainVolume = gain;
                 rainVolumeText.setText(String.valueOf(progress));
 
             }
@@ -473,10 +462,6 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-
-        Fragment currentFragment = pagerAdapter.getItem(viewPager.getCurrentItem());
-
-        RelativeLayout rl_todo = (RelativeLayout) findViewById(R.id.rl_todo);
 
         // The listener is attached after setCurrentItem(0), so the initial positioning does not
         // reach it. The manual onPageSelected(0) call below runs the page-0 setup instead.
@@ -619,12 +604,11 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                    final float log1;
                     // Same curve as the rain slider: a progress of 90 gives a gain of 0.5.
-                    log1 = (float) (1 - (Math.log(100 - progress) / Math.log(100)));
+                    final float gain = (float) (1 - (Math.log(100 - progress) / Math.log(100)));
 
-                    musicPlayer.setVolume(log1, log1);
-                    musicVolume = log1;
+                    musicPlayer.setVolume(gain, gain);
+                    musicVolume = gain;
                     musicVolumeText.setText(String.valueOf(progress));
 
                 }
@@ -667,13 +651,11 @@ public class MainActivity extends AppCompatActivity {
 
         if (((ToggleButton) view).isChecked()) {
             prefs = getSharedPreferences("wallpaper.live.realrain.realrainrelaxsound", Context.MODE_PRIVATE);
-            Boolean bool = true;
-            prefs.edit().putBoolean("NameOfThingToSave", bool).apply();
+            prefs.edit().putBoolean("NameOfThingToSave", true).apply();
         } else {
 
             prefs = getSharedPreferences("wallpaper.live.realrain.realrainrelaxsound", Context.MODE_PRIVATE);
-            Boolean bool = false;
-            prefs.edit().putBoolean("NameOfThingToSave", bool).apply();
+            prefs.edit().putBoolean("NameOfThingToSave", false).apply();
 
 
         }
@@ -693,14 +675,11 @@ public class MainActivity extends AppCompatActivity {
                 PendingIntent.FLAG_CANCEL_CURRENT);
 
 
-        Intent MyIntent2 = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
 
-    int currentapiVersion = Build.VERSION.SDK_INT;
 
     //build notification
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
-        Intent actionIntent = new Intent(this, MainActivity.class);
         if (mediaSessionCompat == null) {
             mediaSessionCompat = new MediaSessionCompat(getApplicationContext(), "session tag");
         }

@@ -170,11 +170,6 @@ class RainPageListener implements ViewPager.OnPageChangeListener
             activity.selectedPage = activity.viewPager.getCurrentItem();
 
 
-            if (activity.rainVolumeBar != null)
-            {
-                int selectedSound = activity.selectedPage;
-
-            }
             // Each page index 0–10 has its own sound. The player is always created but only
             // started when the rain toggle is on, using the stored gain, so rain keeps playing
             // across page changes.
