@@ -272,10 +272,10 @@ public class MainActivity extends AppCompatActivity {
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            volumeBar = (SeekBar) findViewById(R.id.seekbar);
+            volumeBar = findViewById(R.id.seekbar);
             volumeBar.setMax(maxVolume);
             volumeBar.setProgress(currentVolume);
-            volumeText = (TextView) findViewById(R.id.textViewSeekBar);
+            volumeText = findViewById(R.id.textViewSeekBar);
             // The label starts at the maximum, which matches the progress because the stream was
             // just set to max.
             volumeText.setText(String.valueOf(maxVolume));
@@ -374,7 +374,7 @@ public class MainActivity extends AppCompatActivity {
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_320_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -393,18 +393,18 @@ public class MainActivity extends AppCompatActivity {
         // Must come before onResume, whose checkForUpdates dereferences appUpdateManager.
         setupAppUpdate();
         initVolumeControl();
-        musicVolumeBar = (SeekBar) findViewById(R.id.seekBar2);
-        rainVolumeBar = (SeekBar) findViewById(R.id.seekBar3);
-        musicVolumeLayout = (LinearLayout) findViewById(R.id.linearLayout12);
+        musicVolumeBar = findViewById(R.id.seekBar2);
+        rainVolumeBar = findViewById(R.id.seekBar3);
+        musicVolumeLayout = findViewById(R.id.linearLayout12);
         // The music slider stays hidden until the music toggle actually starts playback.
         musicVolumeLayout.setVisibility(View.GONE);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        musicVolumeText = (TextView) findViewById(R.id.textViewSeekBar2);
+        musicVolumeText = findViewById(R.id.textViewSeekBar2);
         musicVolumeText.setText(String.valueOf((int) rainVolume));
-        rainVolumeText = (TextView) findViewById(R.id.textViewSeekBar3);
+        rainVolumeText = findViewById(R.id.textViewSeekBar3);
         rainVolumeText.setText(String.valueOf((int) rainVolume));
 
         rainVolumeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -446,15 +446,15 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        rainToggle = (ToggleButton) findViewById(R.id.but1);
+        rainToggle = findViewById(R.id.but1);
 
-        tickTockToggle = (ToggleButton) findViewById(R.id.tiktak);
-        changeTimeToggle = (ToggleButton) findViewById(R.id.changetime);
-        timerDisplay = (TextView) findViewById(R.id.timerdisplay);
+        tickTockToggle = findViewById(R.id.tiktak);
+        changeTimeToggle = findViewById(R.id.changetime);
+        timerDisplay = findViewById(R.id.timerdisplay);
         timerDisplay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
 
         pagerAdapter = new RainPagerAdapter(getSupportFragmentManager());
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.setCurrentItem(0, false);
@@ -647,7 +647,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void onToggleClickedTikTak(View view) {
         SharedPreferences prefs;
-        tickTockToggle = (ToggleButton) findViewById(R.id.tiktak);
+        tickTockToggle = findViewById(R.id.tiktak);
 
         if (((ToggleButton) view).isChecked()) {
             prefs = getSharedPreferences("wallpaper.live.realrain.realrainrelaxsound", Context.MODE_PRIVATE);
@@ -687,7 +687,7 @@ public class MainActivity extends AppCompatActivity {
 
         mBuilder.setContentIntent(pendingIntent);
         mBuilder.setContentTitle("Relax Rain!");
-        mBuilder.setContentText((CharSequence) "CLick here to see it!");
+        mBuilder.setContentText("CLick here to see it!");
         mBuilder.setSmallIcon(R.drawable.thundnotifi);
         mBuilder.setAutoCancel(true);
 
