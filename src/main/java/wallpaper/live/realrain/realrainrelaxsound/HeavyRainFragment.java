@@ -20,11 +20,11 @@ public class HeavyRainFragment extends Fragment {
 
 
     public static HeavyRainFragment newInstance(String str) {
-        HeavyRainFragment firstFragment = new HeavyRainFragment();
+        HeavyRainFragment fragment = new HeavyRainFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", str);
-        firstFragment.setArguments(bundle);
-        return firstFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

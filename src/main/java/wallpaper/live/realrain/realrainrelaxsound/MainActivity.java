@@ -185,8 +185,8 @@ public class MainActivity extends AppCompatActivity {
                     this,
                     // The version code is used as the request code.
                     appVersionCode);
-        } catch (IntentSender.SendIntentException ignored) {
-            ignored.printStackTrace();
+        } catch (IntentSender.SendIntentException e) {
+            e.printStackTrace();
             unregisterUpdateListener();
         }
     }
@@ -199,8 +199,8 @@ public class MainActivity extends AppCompatActivity {
                     this,
                     // The version code is used as the request code.
                     appVersionCode);
-        } catch (IntentSender.SendIntentException ignored) {
-            ignored.printStackTrace();
+        } catch (IntentSender.SendIntentException e) {
+            e.printStackTrace();
         }
     }
 
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
             volumeText.setText(String.valueOf(maxVolume));
             volumeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Flag 0 changes the level without showing the system volume panel.
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                     volumeText.setText(String.valueOf(progress));
@@ -289,16 +289,16 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onStartTrackingTouch(SeekBar arg0) {
+                public void onStartTrackingTouch(SeekBar seekBar) {
 
                 }
 
                 @Override
-                public void onStopTrackingTouch(SeekBar arg0) {
+                public void onStopTrackingTouch(SeekBar seekBar) {
                 }
             });
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
         alertDialogBuilder.setMessage("Do you want to rate before Exit?")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=wallpaper.live.realrain.realrainlivewallpaper"));
                         startActivity(intent);
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }).setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 finish();
                 System.exit(0);
             }
@@ -508,13 +508,13 @@ public class MainActivity extends AppCompatActivity {
             System.exit(0);
         }
         if (id == R.id.menu_item_share) {
-            Intent sharingIntent2 = new Intent(Intent.ACTION_SEND);
-            sharingIntent2.setType("text/plain");
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
 
-            String shareBody2 = "https://play.google.com/store/apps/details?id=wallpaper.live.realrain.realrainlivewallpaper";
-            sharingIntent2.putExtra(Intent.EXTRA_SUBJECT, "Real Rain");
-            sharingIntent2.putExtra(Intent.EXTRA_TEXT, shareBody2);
-            startActivity(Intent.createChooser(sharingIntent2, "Share via"));
+            String shareBody = "https://play.google.com/store/apps/details?id=wallpaper.live.realrain.realrainlivewallpaper";
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Real Rain");
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            startActivity(Intent.createChooser(sharingIntent, "Share via"));
 
 
         }

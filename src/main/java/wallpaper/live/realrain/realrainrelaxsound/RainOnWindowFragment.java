@@ -22,11 +22,11 @@ public class RainOnWindowFragment extends Fragment {
      * Stores str in a new Bundle under the key "msg", the same key every rain fragment uses.
      */
     public static RainOnWindowFragment newInstance(String str) {
-        RainOnWindowFragment firstFragment = new RainOnWindowFragment();
+        RainOnWindowFragment fragment = new RainOnWindowFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", str);
-        firstFragment.setArguments(bundle);
-        return firstFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

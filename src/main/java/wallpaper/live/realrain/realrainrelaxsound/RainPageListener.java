@@ -63,19 +63,19 @@ class RainPageListener implements ViewPager.OnPageChangeListener
      */
     final boolean isFirstRun()
     {
-        SharedPreferences wmbPreference = activity.getPreferences(Activity.MODE_PRIVATE);
-        boolean isFirstRun = wmbPreference.getBoolean("RanBefore", false);
+        SharedPreferences preferences = activity.getPreferences(Activity.MODE_PRIVATE);
+        boolean ranBefore = preferences.getBoolean("RanBefore", false);
 
-        if (!isFirstRun)
+        if (!ranBefore)
         {
             // Mark as run
-            SharedPreferences.Editor editor = wmbPreference.edit();
+            SharedPreferences.Editor editor = preferences.edit();
 
             editor.putBoolean("RanBefore", true);
             editor.commit();
         }
 
-        return !isFirstRun;
+        return !ranBefore;
     }
 
     /**
@@ -123,7 +123,7 @@ class RainPageListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
 
     }

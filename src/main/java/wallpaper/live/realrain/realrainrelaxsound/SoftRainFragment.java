@@ -19,11 +19,11 @@ public class SoftRainFragment extends Fragment {
     ImageView imageView;
 
     public static SoftRainFragment newInstance(String str) {
-        SoftRainFragment firstFragment = new SoftRainFragment();
+        SoftRainFragment fragment = new SoftRainFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", str);
-        firstFragment.setArguments(bundle);
-        return firstFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -19,11 +19,11 @@ public class StormNightFragment extends Fragment {
     ImageView imageView;
 
     public static StormNightFragment newInstance(String str) {
-        StormNightFragment firstFragment = new StormNightFragment();
+        StormNightFragment fragment = new StormNightFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", str);
-        firstFragment.setArguments(bundle);
-        return firstFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -22,11 +22,11 @@ public class ThunderFragment extends Fragment {
      * Puts str in a new Bundle under "msg" before handing it to setArguments; a null str is stored as null.
      */
     public static ThunderFragment newInstance(String str) {
-        ThunderFragment firstFragment = new ThunderFragment();
+        ThunderFragment fragment = new ThunderFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", str);
-        firstFragment.setArguments(bundle);
-        return firstFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
