@@ -48,7 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import wallpaper.live.realrain.realrainlivewallpaper.R;
 
-/** One test a job of shared/JOBS.md, then the rules the jobs rest on. */
+/** One test for each thing the app does, then the rules those rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String STORE_PAGE =
