@@ -26,6 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -384,7 +385,7 @@ public class MainActivityTest {
         FakeAppUpdateManager fake = new FakeAppUpdateManager(activity);
         activity.appUpdateManager = fake;
         fake.setUpdateAvailable(2);
-        fake.startUpdateFlowForResult(fake.getAppUpdateInfo().getResult(), 0, activity, 0);
+        fake.startUpdateFlowForResult(fake.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, activity, 0);
         fake.userAcceptsUpdate();
         fake.downloadStarts();
         fake.downloadCompletes();
