@@ -674,9 +674,6 @@ public class MainActivity extends AppCompatActivity {
                 new Intent(this, MainActivity.class),
                 PendingIntent.FLAG_CANCEL_CURRENT);
 
-
-
-
     //build notification
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
